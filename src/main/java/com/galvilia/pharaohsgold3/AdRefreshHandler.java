@@ -20,7 +20,9 @@ import java.lang.ref.WeakReference;
 	    /*
 	     * Constructs a Handler associated with the thread of the calling code.
 	     */
-	    public AdRefreshHandler() { } 
+	    public AdRefreshHandler(MMAdView view) {
+	        adView = new WeakReference<MMAdView>(view);
+	    }
 	    
 	    /*
 	     * Handles any messages being passed to this handler.
