@@ -19,17 +19,15 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
-	/** The host's part: Robolectric plays a sound only once it knows its length. */
-	static void registerSounds() {
-		for (int id : new int[] {R.raw.bonus_music, R.raw.s_menu_ckick}) {
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.galvilia.pharaohsgold3/" + id),
-					new ShadowMediaPlayer.MediaInfo());
-		}
+	/** The host's part: Robolectric's MediaPlayer plays the menu music only once it knows its length. */
+	static void registerMusic() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.galvilia.pharaohsgold3/"
+				+ R.raw.bonus_music), new ShadowMediaPlayer.MediaInfo());
 	}
 
 	@Test
 	public void start() throws Exception {
-		registerSounds();
+		registerMusic();
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())

@@ -28,7 +28,7 @@ public class MenuTest {
 
 	@Before
 	public void setUp() {
-		Launch.registerSounds();
+		Launch.registerMusic();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> music = player);
 		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("total_scores", Context.MODE_PRIVATE);
 	}
