@@ -113,7 +113,7 @@ public class Menu extends Activity implements View.OnClickListener {
 		// open music
 		
 		music = MediaPlayer.create(this, R.raw.bonus_music);
-		// A new player is created on every onStart, and onStop stops it.
+		// A new player is created on every onStart, and onStop stops and releases it.
 		music.setLooping(true);
 		music.start();
 		
@@ -150,12 +150,14 @@ public class Menu extends Activity implements View.OnClickListener {
 			// stop music
 			
 			music.stop();
+			music.release();
 			 chartboost.onStop(this);
 		}
 			 
 	   @Override
 	protected void onDestroy() {
 		 chartboost.onDestroy(this);
+		 soundPool.release();
 		super.onDestroy();
 	}
 	   
@@ -187,7 +189,7 @@ public class Menu extends Activity implements View.OnClickListener {
 		case R.id.button_info:
 		{
 			soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
-			startActivity(new Intent(this, Game.class));
+			startActivity(new Intent(this, Info.class));
 			
 			music.stop();
 			break;
@@ -219,6 +221,9 @@ public class Menu extends Activity implements View.OnClickListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// If chartboost handles the press, the menu stays open.
+			if (chartboost.onBackPressed())
+				return true;
 			prefs = getSharedPreferences("total_scores", MODE_PRIVATE); // name of preference storage area, PRIVATE to this application
 			
 			SharedPreferences.Editor editor = prefs.edit();

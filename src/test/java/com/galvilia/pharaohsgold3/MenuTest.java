@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,11 +75,20 @@ public class MenuTest {
 	}
 
 	@Test
-	public void infoStartsGameAndStopsMusic() {
+	public void infoStartsInfoAndStopsMusic() {
 		Menu menu = openMenu(1500);
 		menu.infoButton.performClick();
-		assertStarted(menu, Game.class);
+		assertStarted(menu, Info.class);
 		assertFalse(music.isPlaying());
+	}
+
+	@Test
+	public void stopReleasesMusicAndStartPlaysAgain() {
+		ActivityController<Menu> menu = Robolectric.buildActivity(Menu.class).setup();
+		MediaPlayer first = music;
+		menu.stop().restart().start();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertTrue(music.isPlaying());
 	}
 
 	@Test
